@@ -1,0 +1,76 @@
+package de.vw.exam.client.reportservice.api.ui;
+
+import de.vw.exam.client.common.ui.controls.URLFieldEditor;
+import de.vw.exam.client.reportservice.api.internal.Activator;
+import de.vw.exam.client.utilities.util.rcp.RCPTools;
+
+import org.eclipse.jface.preference.DirectoryFieldEditor;
+import org.eclipse.jface.preference.FieldEditorPreferencePage;
+import org.eclipse.jface.preference.IntegerFieldEditor;
+import org.eclipse.jface.preference.RadioGroupFieldEditor;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPreferencePage;
+
+/**
+ * This class represents the preference page for the report service client.
+ */
+public class ReportServicePreferencePage extends FieldEditorPreferencePage implements IWorkbenchPreferencePage {
+
+	// ========================== fields =======================================================
+
+	private IWorkbench workbench;
+
+	// ========================== constructors =================================================
+
+	public ReportServicePreferencePage() {
+
+		// GRID lays out each field editor as a label beside its control.
+		super(FieldEditorPreferencePage.GRID);
+
+		setPreferenceStore(Activator.getDefault().getPreferenceStore());
+
+		setDescription("Connection Settings");
+	}
+
+	// ========================== methods ======================================================
+
+	@Override
+	public void init(final IWorkbench workbench) {
+		this.workbench = workbench;
+	}
+
+	@Override
+	protected void createFieldEditors() {
+
+		addField(new URLFieldEditor("reportservice.url.reportservice", "ReportService URL*:", getFieldEditorParent(),
+				true));
+		addField(new URLFieldEditor("reportservice.url.fileservice", "FileService URL*:", getFieldEditorParent(), true));
+		addField(new URLFieldEditor("reportservice.url.testbenchtokenservice", "TestbenchTokenService URL:",
+				getFieldEditorParent(), true));
+
+		// A text width of 5 fits the largest allowed port, 65535.
+		final IntegerFieldEditor trustPort = new IntegerFieldEditor("reportservice.url.trustservice",
+				"TrustService Port:", getFieldEditorParent(), 5);
+		trustPort.setValidRange(1025, 65535);
+		addField(trustPort);
+
+		addField(new DirectoryFieldEditor("reportservice.localstorage.path", "Local Storage path:",
+				getFieldEditorParent()));
+
+		IntegerFieldEditor readTimout = new IntegerFieldEditor("reportservice.url.readtimeout", "Read Timeout (ms):",
+				getFieldEditorParent());
+		// Accepts from one second up to one hour.
+		readTimout.setValidRange(1000, 3600000);
+		addField(readTimout);
+
+		// The second value of each pair is what gets stored, and the default must match one of
+		// them.
+		RadioGroupFieldEditor authType = new RadioGroupFieldEditor("reportservice.url.authenticationtype",
+				"Authentication method", 1, new String[][] { { "PKI card", "pki" },
+						{ "Testbench token", "testbenchtoken" } }, getFieldEditorParent(), true);
+		addField(authType);
+
+		// Relies on init having stored the workbench before the field editors are created.
+		RCPTools.setExamHelp(workbench, this.getControl(), this);
+	}
+}
