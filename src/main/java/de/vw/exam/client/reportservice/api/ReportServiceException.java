@@ -78,7 +78,8 @@ public class ReportServiceException extends Exception {
 	@Override
 	public String getLocalizedMessage() {
 		// Mirrors getMessage so that logs using either accessor show the tracking id.
-		String errorMessage = super.getLocalizedMessage();
+		// The inherited getLocalizedMessage calls getMessage, which would append the id twice.
+		String errorMessage = super.getMessage();
 		
 		if (trackingId != null) {
 			errorMessage += " - trackingId " +trackingId;

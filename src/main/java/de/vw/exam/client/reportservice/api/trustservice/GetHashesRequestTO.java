@@ -1,0 +1,8 @@
+package de.vw.exam.client.reportservice.api.trustservice;
+
+/**
+ * The request to look up stored hashes.
+ */
+public class GetHashesRequestTO {
+
+}

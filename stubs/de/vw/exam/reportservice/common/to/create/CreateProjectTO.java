@@ -1,0 +1,7 @@
+package de.vw.exam.reportservice.common.to.create;
+
+/**
+ * Stand-in for the report service's transfer object CreateProjectTO, which this project does not hold.
+ */
+public class CreateProjectTO {
+}
