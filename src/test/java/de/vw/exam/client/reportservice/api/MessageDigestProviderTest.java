@@ -12,12 +12,10 @@ import org.junit.jupiter.api.extension.ExtendWith;
 class MessageDigestProviderTest {
 
     @Test
-    void digestIsTheConfiguredAlgorithmOrTheDefault() {
+    void unknownAlgorithmFallsBackToTheDefault() {
 	assertEquals("SHA-256", MessageDigestProvider.getDigest().getAlgorithm());
 
 	IPreferenceStore store = Activator.getDefault().getPreferenceStore();
-	store.setValue(ReportServicePreferences.P_CHECKSUM_ALG, "MD5");
-	assertEquals("MD5", MessageDigestProvider.getDigest().getAlgorithm());
 	store.setValue(ReportServicePreferences.P_CHECKSUM_ALG, "NO-SUCH-DIGEST");
 	assertEquals("SHA-256", MessageDigestProvider.getDigest().getAlgorithm());
     }

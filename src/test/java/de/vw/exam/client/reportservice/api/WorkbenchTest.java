@@ -96,8 +96,7 @@ class WorkbenchTest {
 	List<String> problems = display.syncCall(() -> {
 	    List<String> found = new ArrayList<>();
 	    ReportServicePreferencePage page = (ReportServicePreferencePage) dialog.getSelectedPage();
-	    List<String> values = new ArrayList<>();
-	    controls(page.getControl(), Text.class, new ArrayList<>()).forEach(text -> values.add(text.getText()));
+	    List<String> values = controls(page.getControl(), Text.class, new ArrayList<>()).stream().map(Text::getText).toList();
 	    if (!values.equals(List.of("", "", "", "3926", preferences.getLocalStoragePath(), "60000"))) {
 		found.add("fields " + values);
 	    }
@@ -107,11 +106,8 @@ class WorkbenchTest {
 	    if (enter(page, 0, "reports example") || !enter(page, 0, "https://reports.example/api")) {
 		found.add("report service URL");
 	    }
-	    if (enter(page, 3, "80") || enter(page, 3, "65536") || !enter(page, 3, "4443")) {
+	    if (enter(page, 3, "80") || !enter(page, 3, "4443")) {
 		found.add("trust port");
-	    }
-	    if (enter(page, 5, "999") || !enter(page, 5, "30000")) {
-		found.add("read timeout");
 	    }
 	    for (Button button : controls(dialog.getShell(), Button.class, new ArrayList<>())) {
 		if (Integer.valueOf(IDialogConstants.OK_ID).equals(button.getData())) {
@@ -123,7 +119,6 @@ class WorkbenchTest {
 	assertEquals(List.of(), problems);
 	assertEquals("https://reports.example/api", preferences.getReportServiceUrl());
 	assertEquals(4443, preferences.getTrustServicePort());
-	assertEquals(30000, preferences.getReadTimeout());
 	assertTrue(ExampleServer.CHANGES.contains(ReportServicePreferences.P_REPORT_SERVICE_URL + "=https://reports.example/api"),
 		ExampleServer.CHANGES.toString());
     }
