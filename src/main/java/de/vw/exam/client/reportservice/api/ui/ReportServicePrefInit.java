@@ -1,5 +1,6 @@
 package de.vw.exam.client.reportservice.api.ui;
 
+import de.vw.exam.client.reportservice.api.ReportServicePreferences;
 import de.vw.exam.client.reportservice.api.internal.Activator;
 
 import java.io.File;
@@ -20,17 +21,17 @@ public class ReportServicePrefInit extends AbstractPreferenceInitializer {
 
 		final IPreferenceStore store = Activator.getDefault().getPreferenceStore();
 
-		store.setDefault("reportservice.url.reportservice", "");
-		store.setDefault("reportservice.url.fileservice", "");
-		store.setDefault("reportservice.url.testbenchtokenservice", "");
+		store.setDefault(ReportServicePreferences.P_REPORT_SERVICE_URL, "");
+		store.setDefault(ReportServicePreferences.P_FILE_SERVICE_URL, "");
+		store.setDefault(ReportServicePreferences.P_TESTBENCH_TOKEN_SERVICE_URL, "");
 		// The port is stored as an integer under a url key. 3926 lies inside the 1025 to 65535
 		// range the preference page enforces.
-		store.setDefault("reportservice.url.trustservice", 3926);
+		store.setDefault(ReportServicePreferences.P_TRUST_SERVICE_PORT, 3926);
 		// 60000 ms is 60 s, inside the page's range of 1000 to 3600000 ms.
-		store.setDefault("reportservice.url.readtimeout", 60000);
-		store.setDefault("reportservice.checksumalogorithm", "SHA-256");
+		store.setDefault(ReportServicePreferences.P_READ_TIMEOUT, 60000);
+		store.setDefault(ReportServicePreferences.P_CHECKSUM_ALG, "SHA-256");
 		// Must equal one of the radio values on the preference page, "pki" or "testbenchtoken".
-		store.setDefault("reportservice.url.authenticationtype", "pki");
+		store.setDefault(ReportServicePreferences.P_AUTH_TYPE, ReportServicePreferences.PKI_AUTH);
 
 		String location = "";
 		// Any failure here, including a missing instance location, leaves the default path empty.
@@ -42,7 +43,7 @@ public class ReportServicePrefInit extends AbstractPreferenceInitializer {
 		} catch (Throwable e) {
 			// NOTE: ignore & set simple default
 		}
-		store.setDefault("reportservice.localstorage.path", location);
+		store.setDefault(ReportServicePreferences.P_LOCAL_STORAGE_PATH, location);
 
 	}
 

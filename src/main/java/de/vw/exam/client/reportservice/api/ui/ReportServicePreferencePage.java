@@ -1,6 +1,7 @@
 package de.vw.exam.client.reportservice.api.ui;
 
 import de.vw.exam.client.common.ui.controls.URLFieldEditor;
+import de.vw.exam.client.reportservice.api.ReportServicePreferences;
 import de.vw.exam.client.reportservice.api.internal.Activator;
 import de.vw.exam.client.utilities.util.rcp.RCPTools;
 
@@ -42,22 +43,22 @@ public class ReportServicePreferencePage extends FieldEditorPreferencePage imple
 	@Override
 	protected void createFieldEditors() {
 
-		addField(new URLFieldEditor("reportservice.url.reportservice", "ReportService URL*:", getFieldEditorParent(),
+		addField(new URLFieldEditor(ReportServicePreferences.P_REPORT_SERVICE_URL, "ReportService URL*:", getFieldEditorParent(),
 				true));
-		addField(new URLFieldEditor("reportservice.url.fileservice", "FileService URL*:", getFieldEditorParent(), true));
-		addField(new URLFieldEditor("reportservice.url.testbenchtokenservice", "TestbenchTokenService URL:",
+		addField(new URLFieldEditor(ReportServicePreferences.P_FILE_SERVICE_URL, "FileService URL*:", getFieldEditorParent(), true));
+		addField(new URLFieldEditor(ReportServicePreferences.P_TESTBENCH_TOKEN_SERVICE_URL, "TestbenchTokenService URL:",
 				getFieldEditorParent(), true));
 
 		// A text width of 5 fits the largest allowed port, 65535.
-		final IntegerFieldEditor trustPort = new IntegerFieldEditor("reportservice.url.trustservice",
+		final IntegerFieldEditor trustPort = new IntegerFieldEditor(ReportServicePreferences.P_TRUST_SERVICE_PORT,
 				"TrustService Port:", getFieldEditorParent(), 5);
 		trustPort.setValidRange(1025, 65535);
 		addField(trustPort);
 
-		addField(new DirectoryFieldEditor("reportservice.localstorage.path", "Local Storage path:",
+		addField(new DirectoryFieldEditor(ReportServicePreferences.P_LOCAL_STORAGE_PATH, "Local Storage path:",
 				getFieldEditorParent()));
 
-		IntegerFieldEditor readTimout = new IntegerFieldEditor("reportservice.url.readtimeout", "Read Timeout (ms):",
+		IntegerFieldEditor readTimout = new IntegerFieldEditor(ReportServicePreferences.P_READ_TIMEOUT, "Read Timeout (ms):",
 				getFieldEditorParent());
 		// Accepts from one second up to one hour.
 		readTimout.setValidRange(1000, 3600000);
@@ -65,9 +66,9 @@ public class ReportServicePreferencePage extends FieldEditorPreferencePage imple
 
 		// The second value of each pair is what gets stored, and the default must match one of
 		// them.
-		RadioGroupFieldEditor authType = new RadioGroupFieldEditor("reportservice.url.authenticationtype",
-				"Authentication method", 1, new String[][] { { "PKI card", "pki" },
-						{ "Testbench token", "testbenchtoken" } }, getFieldEditorParent(), true);
+		RadioGroupFieldEditor authType = new RadioGroupFieldEditor(ReportServicePreferences.P_AUTH_TYPE,
+				"Authentication method", 1, new String[][] { { "PKI card", ReportServicePreferences.PKI_AUTH },
+						{ "Testbench token", ReportServicePreferences.TBT_AUTH } }, getFieldEditorParent(), true);
 		addField(authType);
 
 		// Relies on init having stored the workbench before the field editors are created.
