@@ -42,13 +42,12 @@ public class MultiTransferStatusReporter {
 	monitor.beginTask(taskname, 100);
 	long bytesTotal=0;
 	long bytesTransferred=0;
-	boolean running=true;
+	boolean allDone=true;
 	
 	do {
 	    long currentTotal=0;
 	    long currentCompleted=0;
-	    // Despite its name, this stays true only if every transfer is done.
-	    running=true;
+	    allDone=true;
 	    for (FileTransferStatus status : transferStatus) {
 		long bytesToTransfer = status.getTotalBytesToTransfer();
 		// A finished transfer counts in full even if its transferred counter lags behind.
@@ -57,7 +56,7 @@ public class MultiTransferStatusReporter {
 		    currentCompleted += bytesToTransfer;
 		}
 		else {
-		    running=false;
+		    allDone=false;
 		    // Only a negative size is replaced. Example: one finished 1,000,000-byte file plus one
 		    // unknown-size file at 20,000 bytes gives 1,020,000 * 100 / 1,102,400 = 92 ticks.
 		    currentTotal += (bytesToTransfer>=0 ? bytesToTransfer : 100*1024); // assume 100k if size is not yet known
@@ -78,7 +77,7 @@ public class MultiTransferStatusReporter {
     	        }		
 	    }
 	    
-	    if (running) {
+	    if (allDone) {
 	        monitor.done();
 	        return;
 	    }

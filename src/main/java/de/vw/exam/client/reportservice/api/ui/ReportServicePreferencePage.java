@@ -58,11 +58,11 @@ public class ReportServicePreferencePage extends FieldEditorPreferencePage imple
 		addField(new DirectoryFieldEditor(ReportServicePreferences.P_LOCAL_STORAGE_PATH, "Local Storage path:",
 				getFieldEditorParent()));
 
-		IntegerFieldEditor readTimout = new IntegerFieldEditor(ReportServicePreferences.P_READ_TIMEOUT, "Read Timeout (ms):",
+		IntegerFieldEditor readTimeout = new IntegerFieldEditor(ReportServicePreferences.P_READ_TIMEOUT, "Read Timeout (ms):",
 				getFieldEditorParent());
 		// Accepts from one second up to one hour.
-		readTimout.setValidRange(1000, 3600000);
-		addField(readTimout);
+		readTimeout.setValidRange(1000, 3600000);
+		addField(readTimeout);
 
 		// The second value of each pair is what gets stored, and the default must match one of
 		// them.
