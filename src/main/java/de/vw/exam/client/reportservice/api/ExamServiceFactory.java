@@ -54,8 +54,7 @@ public class ExamServiceFactory {
      */
     public static IServiceSet createServiceSet() throws CoreException, AuthenticationException, CommunicationException {
         // The factory is cached, but each call returns a new service set from it.
-        ReportServiceFactory factory = getServerFactory();
-        return factory.createServiceSet();
+        return getServerFactory().createServiceSet();
     }
 
     /**
@@ -75,8 +74,7 @@ public class ExamServiceFactory {
 	Class<?>[] servicesInterfaces = service.getClass().getInterfaces();
 	ServerLoggingHandler logHandler = new ServerLoggingHandler(service, new EclipseLogLogger(), Log.tracer(ExamServiceFactory.class), service.getClass().getSimpleName());
 	
-	T serverProxy = (T) Proxy.newProxyInstance(serviceLoader, servicesInterfaces, logHandler);
-	return serverProxy;
+	return (T) Proxy.newProxyInstance(serviceLoader, servicesInterfaces, logHandler);
     }
 
     /**

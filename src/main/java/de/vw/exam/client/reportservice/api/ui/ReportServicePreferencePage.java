@@ -66,10 +66,9 @@ public class ReportServicePreferencePage extends FieldEditorPreferencePage imple
 
 		// The second value of each pair is what gets stored, and the default must match one of
 		// them.
-		RadioGroupFieldEditor authType = new RadioGroupFieldEditor(ReportServicePreferences.P_AUTH_TYPE,
+		addField(new RadioGroupFieldEditor(ReportServicePreferences.P_AUTH_TYPE,
 				"Authentication method", 1, new String[][] { { "PKI card", ReportServicePreferences.PKI_AUTH },
-						{ "Testbench token", ReportServicePreferences.TBT_AUTH } }, getFieldEditorParent(), true);
-		addField(authType);
+						{ "Testbench token", ReportServicePreferences.TBT_AUTH } }, getFieldEditorParent(), true));
 
 		// Relies on init having stored the workbench before the field editors are created.
 		RCPTools.setExamHelp(workbench, this.getControl(), this);
