@@ -78,12 +78,6 @@ public class ReportServiceException extends Exception {
 	@Override
 	public String getLocalizedMessage() {
 		// Mirrors getMessage so that logs using either accessor show the tracking id.
-		// The inherited getLocalizedMessage calls getMessage, which would append the id twice.
-		String errorMessage = super.getMessage();
-		
-		if (trackingId != null) {
-			errorMessage += " - trackingId " +trackingId;
-		}
-		return errorMessage;
+		return getMessage();
 	}
 }
